@@ -1,0 +1,6 @@
+// Stand-in for the host (Minecraft 1.7.10 with Forge): only what the mods call, doing the plain work.
+package cpw.mods.fml.common.event;
+
+public class FMLInitializationEvent extends FMLEvent {
+    public FMLInitializationEvent(String modId) { super(modId); }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the host (Minecraft 1.7.10 with Forge): only what the mods call, doing the plain work.
+package cpw.mods.fml.common.network;
+
+import cpw.mods.fml.common.eventhandler.Event;
+
+public class FMLNetworkEvent extends Event {
+    public static class ClientCustomPacketEvent extends FMLNetworkEvent {}
+}

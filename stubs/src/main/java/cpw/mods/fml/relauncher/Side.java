@@ -1,0 +1,10 @@
+// Stand-in for the host (Minecraft 1.7.10 with Forge): only what the mods call, doing the plain work.
+package cpw.mods.fml.relauncher;
+
+public enum Side {
+    CLIENT, SERVER;
+
+    public boolean isClient() { return this == CLIENT; }
+
+    public boolean isServer() { return this == SERVER; }
+}

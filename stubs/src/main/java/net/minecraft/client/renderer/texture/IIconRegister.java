@@ -1,0 +1,4 @@
+// Stand-in for the host (Minecraft 1.7.10 with Forge): only what the mods call, doing the plain work.
+package net.minecraft.client.renderer.texture;
+
+public interface IIconRegister {}

@@ -1,0 +1,6 @@
+// Stand-in for the host (Minecraft 1.7.10 with Forge): only what the mods call, doing the plain work.
+package net.minecraft.nbt;
+
+public abstract class NBTBase {
+    public abstract byte func_74732_a();
+}

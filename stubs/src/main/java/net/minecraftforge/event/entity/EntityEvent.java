@@ -1,0 +1,15 @@
+// Stand-in for the host (Minecraft 1.7.10 with Forge): only what the mods call, doing the plain work.
+package net.minecraftforge.event.entity;
+
+import cpw.mods.fml.common.eventhandler.Event;
+import net.minecraft.entity.Entity;
+
+public class EntityEvent extends Event {
+    public final Entity entity;
+
+    public EntityEvent(Entity entity) { this.entity = entity; }
+
+    public static class EntityConstructing extends EntityEvent {
+        public EntityConstructing(Entity entity) { super(entity); }
+    }
+}
