@@ -6,6 +6,7 @@ import com.pelvinia.mods.growingupcore.Common.Commands.GrupCommander;
 import com.pelvinia.mods.growingupcore.Common.CommonProxy;
 import com.pelvinia.mods.growingupcore.Common.ExtPropPlayer;
 import com.pelvinia.mods.growingupcore.Common.Handlers.ServerEventHandler;
+import com.pelvinia.mods.growingupcore.Common.Helpers.ClientServerCommand;
 import com.pelvinia.mods.growingupcore.Common.Helpers.FileParser;
 import com.pelvinia.mods.growingupcore.Common.Helpers.Locations;
 import com.pelvinia.mods.growingupcore.Common.Managers.RadiationManager;
@@ -136,6 +137,7 @@ public class GrowingUpCore
 
         // This runs on every server start, so each world load registers a new GrupCommander.
         event.registerServerCommand(new GrupCommander());
+        event.registerServerCommand(new ClientServerCommand());
     }
 
     @Mod.EventHandler

@@ -144,7 +144,7 @@ public class ClientProxy extends CommonProxy
                     PositionedSound ps = (PositionedSound)sounds.get(entry.getKey());
                 ResourceLocation resLoc = (ResourceLocation)ReflectionHelper.getPrivateValue(PositionedSound.class,ps, new String[] {"field_147664_a"});
 
-                if(soundName.equals(resLoc.func_110623_a()))
+                if(soundName.equals(resLoc.toString()))
                     Minecraft.func_71410_x().func_147118_V().func_147683_b(ps);
             }
 

@@ -2,6 +2,7 @@ package com.pelvinia.mods.growingupcore.Common;
 
 import com.pelvinia.mods.growingupcore.Common.Handlers.ServerEventHandler;
 import com.pelvinia.mods.growingupcore.Common.Managers.WorldManager;
+import com.pelvinia.mods.growingupcore.Config.ConfigurationHandler;
 import com.pelvinia.mods.growingupcore.GrowingUpCore;
 
 import cpw.mods.fml.common.FMLCommonHandler;
@@ -102,6 +103,7 @@ public void removeSound(String soundName){
 		GrowingUpCore.remoteEventHandler = new ServerEventHandler();
 		MinecraftForge.EVENT_BUS.register(GrowingUpCore.remoteEventHandler);
 		FMLCommonHandler.instance().bus().register(GrowingUpCore.remoteEventHandler);
+		FMLCommonHandler.instance().bus().register(new ConfigurationHandler());
 	 }
 
 }

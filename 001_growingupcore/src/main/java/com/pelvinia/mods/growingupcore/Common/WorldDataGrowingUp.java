@@ -121,10 +121,15 @@ public class WorldDataGrowingUp extends WorldSavedData {
 		return idToAssign;
 	}
 	public void removeSoloId(int id){
-
+		usedSoloIds.remove(Integer.valueOf(id));
+		this.func_76185_a();
 	}
 	public void removeTeamId(int id){
-		
+		usedTeamIds.remove(Integer.valueOf(id));
+		teamNames.remove(id);
+		teamPasses.remove(id);
+		leaderNames.remove(id);
+		this.func_76185_a();
 	}
 	public int assignTeamId(String name, String password, String playerName){
 		int idToAssign = 0;

@@ -38,6 +38,13 @@ public class ClientEventHandler
     @SubscribeEvent
     public void onEntityConstructing(EntityEvent.EntityConstructing event)
     {
+        if (event.entity instanceof EntityPlayer && event.entity.field_70170_p.field_72995_K)
+        {
+            if (ExtPropPlayer.get((EntityPlayer) event.entity) == null)
+            {
+                ExtPropPlayer.register((EntityPlayer) event.entity);
+            }
+        }
     }
 
     @SubscribeEvent
@@ -96,11 +103,13 @@ public class ClientEventHandler
             }
             if (GrowingUpCore.proxy.isSoundPlaying("growingupcore:gnargh"))
             {
-                // The sound stops on the update where the counter reaches exactly 220. Only
-                // onClientClone resets the counter.
+                // The sound stops on the update where the counter reaches exactly 220, and the
+                // counter starts again for the next sound.
                 radPlayTimer += 1;
-                if (radPlayTimer == 220)
+                if (radPlayTimer == 220) {
                     GrowingUpCore.proxy.removeSound("growingupcore:gnargh");
+                    radPlayTimer = 0;
+                }
             }
         }
    }

@@ -89,6 +89,7 @@ public class GrupCommander extends CommandBase {
 								action = new ActionData();
 								action.type = ActionData.Type.RESET_PLAYER;
 								action.playerData = Data.createPlayerData(member);
+								PlayerManager.addToActionQueue(action);
 							}
 						}
 						

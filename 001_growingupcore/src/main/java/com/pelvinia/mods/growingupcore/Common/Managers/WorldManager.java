@@ -213,7 +213,15 @@ public class WorldManager {
 		chunkLoadData.removeIf(k -> k.name.equals(data.name));
 	}
 
+	/**
+	 * Counts every timed load down by one and drops those that run out; permanent loads stay.
+	 */
 	public static void processChunksFromList() {
+		for (ChunkData data : new LinkedList<ChunkData>(chunkLoadData)) {
+			if (--data.timeToLive <= 0) {
+				forceRemoveChunkLoad(data);
+			}
+		}
 	}
 
 	/**

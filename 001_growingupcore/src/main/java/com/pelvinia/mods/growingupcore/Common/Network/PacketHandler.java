@@ -1,5 +1,6 @@
 package com.pelvinia.mods.growingupcore.Common.Network;
 
+import com.pelvinia.mods.growingupcore.Common.Network.Packets.ComposterDataSync;
 import com.pelvinia.mods.growingupcore.Common.Network.Packets.NewPlayerPacket;
 import com.pelvinia.mods.growingupcore.Common.Network.Packets.NewTeamPacket;
 import com.pelvinia.mods.growingupcore.Common.Network.Packets.OpenStartGui;
@@ -23,5 +24,6 @@ public class PacketHandler {
 		INSTANCE.registerMessage(OpenStartGui.class, OpenStartGui.class, 3,  Side.CLIENT);
 		INSTANCE.registerMessage(SoundPacket.class, SoundPacket.class, 4, Side.CLIENT);
 		INSTANCE.registerMessage(StatSyncServer.class, StatSyncServer.class, 5, Side.SERVER);
+		INSTANCE.registerMessage(ComposterDataSync.Handler.class, ComposterDataSync.class, 6, Side.SERVER);
 	}
 }

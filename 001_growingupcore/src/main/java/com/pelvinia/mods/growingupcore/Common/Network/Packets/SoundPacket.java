@@ -81,6 +81,7 @@ public class SoundPacket implements IMessage, IMessageHandler<SoundPacket, IMess
 						ISound sound = PositionedSoundRecord.func_147673_a(new ResourceLocation(message.soundName));
 						Minecraft.func_71410_x().func_147118_V().func_147682_a(sound);						
 					}
+					GrowingUpCore.proxy.addSoundtoPlay(message.soundName, message.pitch);
 				}
 			}
 		}
