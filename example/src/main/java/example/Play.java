@@ -82,7 +82,7 @@ public class Play {
         } else if (w[0].equals("die")) {
             player.func_70606_j(0.0F);
             game.respawn(player);
-        } else if (w[0].equals("inventory")) game.mc.func_147108_a(new GuiInventory(game.mc.field_71439_g));
+        } else if (w[0].equals("inventory")) game.mc.func_147108_a(screen instanceof GuiInventory ? null : new GuiInventory(game.mc.field_71439_g));
         else if (w[0].equals("sieve") || w[0].equals("squash")) machine(game, player, w[0].equals("sieve"), item(w[1]));
         else System.out.println("Unknown action: " + line);
         game.render();

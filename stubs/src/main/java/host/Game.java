@@ -91,8 +91,12 @@ public class Game {
         return null;
     }
 
-    /** A player joins: the client plays as them, the server reads their saved data or puts them at spawn. */
+    /**
+     * A player joins: the client plays as them, the server reads their saved data or puts them at
+     * spawn. One already online is first logged out, as when logging in from another place.
+     */
     public EntityPlayerMP login(String name) throws IOException {
+        logout(name);
         EntityPlayerMP player = new EntityPlayerMP(world, name);
         File file = new File(world.saveDir, "players/" + name + ".dat");
         if (file.exists()) {

@@ -60,8 +60,8 @@ public class NewPlayerPacket implements IMessage, IMessageHandler<NewPlayerPacke
 			
 			Vec3 loc = GrowingUpCore.platformLocations.getSolo(extProps.getPlatformID());
 			GrowingUpCore.logger.info("ID: " + extProps.getPlatformID());
-			int x = (int)Math.round(loc.field_72450_a % 16);
-			int z = (int)Math.round(loc.field_72449_c % 16);
+			int x = (int)Math.round(loc.field_72450_a / 16);
+			int z = (int)Math.round(loc.field_72449_c / 16);
 			Data.ChunkData chunkData = Data.createChunkData("New " + player.getDisplayName(), player, 0, x, z, 20);
 			
 			GrowingUpCore.logger.info("Loading Chunk at: " + x + " " + z);
