@@ -25,13 +25,11 @@ public class GuiStartGrowingTest {
     @Test
     public void submitIsEnabledPastTheNameAndPasswordLengths() throws Exception {
         only("Gui");
-        get().tick(20);
-        click("Join Team");
+        joinTeam();
         fill("ab", "secret1");
         assertTrue(submit().endsWith("(disabled)"));
         only("Gui2");
-        get().tick(20);
-        click("Join Team");
+        joinTeam();
         fill("abc", "12345");
         assertTrue(submit().endsWith("(disabled)"));
         type("6");
@@ -41,8 +39,7 @@ public class GuiStartGrowingTest {
     @Test
     public void passwordFieldShowsStars() throws Exception {
         only("Stars");
-        get().tick(20);
-        click("Join Team");
+        joinTeam();
         List<String> frame = get().render();
         assertTrue(frame.contains("[textbox] Enter Team Password at 287,130"));
         fill("Team", "hunter2");

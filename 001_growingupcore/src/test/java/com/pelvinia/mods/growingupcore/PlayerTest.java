@@ -65,14 +65,12 @@ public class PlayerTest {
     public void teamIsCreatedJoinedWithItsPasswordAndRefusedWithAWrongOne() throws Exception {
         Game game = get();
         only("Lead");
-        game.tick(20);
-        click("Join Team");
+        joinTeam();
         submitTeam("Crew", "secret1");
         EntityPlayerMP lead = game.player("Lead");
         assertTrue(props(lead).teamLeader() && WorldDataGrowingUp.get(game.world).doesTeamExist("Crew"));
         EntityPlayerMP mate = game.login("Mate");
-        game.tick(20);
-        click("Join Team");
+        joinTeam();
         submitTeam("Crew", "wrong12");
         assertTrue(printed().contains("AUTHENTICATION ERROR"));
         assertTrue(game.render().contains("[textbox]  at 287,110"));

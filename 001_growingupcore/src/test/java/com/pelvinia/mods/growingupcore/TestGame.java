@@ -83,6 +83,12 @@ public class TestGame {
         return get().player(name);
     }
 
+    /** Waits for the start screen and shows its team fields. */
+    public static void joinTeam() throws Exception {
+        get().tick(20);
+        click("Join Team");
+    }
+
     /** Fills the start screen's team fields (shown by Join Team) and submits them. */
     public static void submitTeam(String team, String pass) throws Exception {
         get().mc.field_71462_r.click(300, 115);
@@ -95,12 +101,10 @@ public class TestGame {
     /** A leader creating the team and a member joining it, both moved onto its platform. */
     public static EntityPlayerMP[] team(String leader, String member, String team) throws Exception {
         only(leader);
-        get().tick(20);
-        click("Join Team");
+        joinTeam();
         submitTeam(team, "secret1");
         get().login(member);
-        get().tick(20);
-        click("Join Team");
+        joinTeam();
         submitTeam(team, "secret1");
         get().tick(480);
         return new EntityPlayerMP[] {get().player(leader), get().player(member)};
