@@ -22,7 +22,6 @@ import cpw.mods.fml.common.gameevent.TickEvent;
 import cpw.mods.fml.common.registry.GameRegistry;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.WorldClient;
-import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.nbt.CompressedStreamTools;
@@ -195,6 +194,4 @@ public class Game {
     public void command(EntityPlayer player, String line) {
         server.func_71187_D().func_71556_a(player != null ? player : server, line);
     }
-
-    public List<Entity> spawned() { return world.field_72996_f; }
 }

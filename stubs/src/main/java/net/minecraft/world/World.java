@@ -133,6 +133,4 @@ public class World {
         tile.field_145849_e = z;
         tileEntities.put(x + "," + y + "," + z, tile);
     }
-
-    public void func_147475_p(int x, int y, int z) { tileEntities.remove(x + "," + y + "," + z); }
 }

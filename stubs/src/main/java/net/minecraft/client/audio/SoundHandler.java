@@ -7,6 +7,4 @@ public class SoundHandler {
     public void func_147682_a(ISound sound) { sndManager.playSound(sound); }
 
     public void func_147683_b(ISound sound) { sndManager.stopSound(sound); }
-
-    public SoundManager manager() { return sndManager; }
 }

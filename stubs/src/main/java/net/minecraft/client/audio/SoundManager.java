@@ -17,6 +17,4 @@ public class SoundManager {
     public void stopSound(ISound sound) {
         if (playingSounds.values().remove(sound)) System.out.println("[sound] stop " + sound.func_147650_b());
     }
-
-    public int playing() { return playingSounds.size(); }
 }
