@@ -37,8 +37,7 @@ public class OutputSaveData
 				data.maxOutput = Integer.parseInt(parts[5].trim());
 
 				HashMap<String, HashMap<String, OutputData>> table = parts[0].trim().equals("sieve") ? sieveOutputs : squasherOutputs;
-				if (!table.containsKey(parts[1].trim())) table.put(parts[1].trim(), new HashMap<String, OutputData>());
-				table.get(parts[1].trim()).put(data.outputName, data);
+				table.computeIfAbsent(parts[1].trim(), k -> new HashMap<String, OutputData>()).put(data.outputName, data);
 			}
 		}
 		catch (IOException e)
