@@ -96,6 +96,21 @@ class TileEntitiesTest {
     }
 
     @Test
+    void anItemWithoutOutputsStaysInTheSlotAtTheEndOfACycle() {
+        TilePlenaSieve sieve = sieveAt(70);
+        sieve.func_70299_a(0, stack("cobblestone"));
+        for (int p = 1; p <= INTERVAL; p++) sieve.setProgress(p);
+        assertEquals("minecraft:cobblestone", name(sieve.func_70301_a(0)));
+
+        TilePlenaSquasher squasher = new TilePlenaSquasher();
+        game.world.func_147455_a(80, 64, 0, squasher);
+        squasher.func_70299_a(0, stack("dirt"));
+        for (int p = 1; p <= 15; p++) squasher.setProgress(p, player);
+        assertEquals("minecraft:dirt", name(squasher.func_70301_a(0)));
+        assertEquals(0, squasher.getProgress());
+    }
+
+    @Test
     void stateSurvivesSaveAndPacketAndNameAndUsabilityRules() {
         TilePlenaSieve sieve = sieveAt(30);
         sieve.setDirection(3);

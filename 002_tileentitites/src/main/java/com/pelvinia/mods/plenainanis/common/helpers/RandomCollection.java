@@ -5,7 +5,8 @@ import java.util.Random;
 import java.util.TreeMap;
 
 /**
- * Picks an entry at random, each as likely as its weight is to the sum of all weights.
+ * Picks an entry at random, each as likely as its weight is to the sum of all weights; "" when
+ * there is none.
  */
 public class RandomCollection
 {
@@ -22,6 +23,6 @@ public class RandomCollection
 
 	public String next()
 	{
-		return map.higherEntry(random.nextDouble() * total).getValue();
+		return total > 0 ? map.higherEntry(random.nextDouble() * total).getValue() : "";
 	}
 }

@@ -99,6 +99,12 @@ public class TilePlenaSieve extends TileEntity implements IInventory
 					
 					curOutputItem = collection.next();
 				}
+
+				// An item with no configured outputs stays in the slot.
+				if (curOutputItem.isEmpty())
+				{
+					return null;
+				}
 				
 				PlenaInanis.logger.debug(curOutputItem.substring(0, curOutputItem.lastIndexOf(":")));
 				

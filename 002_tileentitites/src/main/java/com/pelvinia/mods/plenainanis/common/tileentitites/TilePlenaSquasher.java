@@ -96,6 +96,12 @@ public class TilePlenaSquasher extends TileEntity implements IInventory {
 					curOutputItem = collection.next();
 				}
 
+				// An item with no configured outputs stays in the slot.
+				if (curOutputItem.isEmpty())
+				{
+					return null;
+				}
+
 				OutputData outputSet = PlenaInanis.saveData.getSquasherOutput(curInputItem, curOutputItem);
 				// Output names are "itemName:damage", split at the last colon.
 				ItemStack dropStack = InfoHelper.getStackWithNullCheck(curOutputItem.substring(0, curOutputItem.lastIndexOf(":")));
