@@ -28,6 +28,7 @@ import net.minecraftforge.event.entity.EntityJoinWorldEvent;
  */
 public class World {
     public final boolean field_72995_K;
+    public final WorldProvider field_73011_w = new WorldProvider();
     public final File saveDir;
     protected long totalTime;
     private final ChunkProviderServer chunkProvider = new ChunkProviderServer(this);

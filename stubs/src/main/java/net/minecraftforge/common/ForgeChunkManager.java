@@ -39,6 +39,10 @@ public class ForgeChunkManager {
         ticket.chunks.add(chunk);
     }
 
+    public static void unforceChunk(Ticket ticket, ChunkCoordIntPair chunk) {
+        ticket.chunks.removeIf(c -> c.field_77276_a == chunk.field_77276_a && c.field_77275_b == chunk.field_77275_b);
+    }
+
     public static class Ticket {
         final World world;
         final List<ChunkCoordIntPair> chunks = new ArrayList<ChunkCoordIntPair>();

@@ -61,6 +61,10 @@ public class LoadTest {
         assertEquals("0 64 0", game.world.func_72861_E().toString());
         assertEquals("(-2000.0, 120.0, -2000.0)", GrowingUpCore.platformLocations.getSolo(1).toString());
         WorldManager.addNewPlayerData(Data.createPlayerMovementData(TestGame.only("Wanda")[0], 0, 0, 0, 0, 10));
+        net.minecraft.world.World nether = new net.minecraft.world.World(false, null);
+        nether.field_73011_w.field_76574_g = -1;
+        MinecraftForge.EVENT_BUS.post(new WorldEvent.Load(nether));
+        assertFalse(WorldManager.movePlayerData.isEmpty());
         MinecraftForge.EVENT_BUS.post(new WorldEvent.Load(game.world));
         assertTrue(WorldManager.movePlayerData.isEmpty());
     }

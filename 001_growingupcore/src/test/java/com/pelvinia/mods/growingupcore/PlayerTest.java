@@ -9,6 +9,8 @@ import com.pelvinia.mods.growingupcore.Client.Renderers.GUI.GuiStartGrowing;
 import com.pelvinia.mods.growingupcore.Common.ExtPropPlayer;
 import com.pelvinia.mods.growingupcore.Common.Managers.DataClasses.Data;
 import com.pelvinia.mods.growingupcore.Common.Managers.WorldManager;
+import com.pelvinia.mods.growingupcore.Common.Network.PacketHandler;
+import com.pelvinia.mods.growingupcore.Common.Network.Packets.NewTeamPacket;
 import com.pelvinia.mods.growingupcore.Common.WorldDataGrowingUp;
 
 import org.junit.jupiter.api.Test;
@@ -74,6 +76,9 @@ public class PlayerTest {
         submitTeam("Crew", "wrong12");
         assertTrue(printed().contains("AUTHENTICATION ERROR"));
         assertTrue(game.render().contains("[textbox]  at 287,110"));
+        // A client without the team list (a dedicated server's) sends it as for a new team
+        PacketHandler.INSTANCE.sendToServer(new NewTeamPacket(game.mc.field_71439_g, "Crew", "wrong12", 10));
+        assertFalse(props(mate).hasTeam());
         submitTeam("Crew", "secret1");
         assertEquals(props(lead).getPlatformID(), props(mate).getPlatformID());
         assertTrue(props(lead).memberOfTeam("Mate") && props(mate).hasTeam() && !props(mate).teamLeader());
@@ -105,6 +110,12 @@ public class PlayerTest {
         assertFalse(boss.hasChunkPair(cx + 4, cz));
         place(crew[0], cx * 16 + 8, (cz + 2) * 16 + 8);
         assertTrue(boss.hasChunkPair(cx, cz + 2));
+        crew[1].func_70634_a((cx + 3) * 16 - 2, 136, cz * 16 + 8);
+        get().world.func_147449_b((cx + 3) * 16, 135, cz * 16 + 8, Blocks.field_150346_d);
+        MinecraftForge.EVENT_BUS.post(new BlockEvent.PlaceEvent((cx + 3) * 16, 135, cz * 16 + 8, get().world, Blocks.field_150346_d, crew[1]));
+        assertTrue(boss.hasChunkPair(cx + 3, cz), "the chunk of the block, not of the player");
+        get().logout("Boss");
+        place(crew[1], (cx + 4) * 16 + 8, cz * 16 + 8);
     }
 
     static void place(EntityPlayerMP player, int x, int z) throws Exception {
@@ -119,11 +130,14 @@ public class PlayerTest {
         only();
         EntityPlayerMP player = solo("Resa");
         int id = props(player).getPlatformID(), px = x(player), pz = z(player);
+        game.world.func_147449_b(px >> 4 << 4, 64, pz >> 4 << 4, Blocks.field_150346_d);
+        game.world.func_147449_b(px >> 4 << 4, 65, pz >> 4 << 4, Blocks.field_150346_d);
         game.command(player, "/grup reset");
         assertTrue(printed().contains("Player Reset Initialized.  Please wait..."));
         assertEquals("0 64 0", player.getBedLocation().toString());
         assertSame(Blocks.field_150350_a, game.world.func_147439_a(px, 129, pz));
         assertSame(Blocks.field_150349_c, game.world.func_147439_a(px, 63, pz));
+        assertSame(Blocks.field_150346_d, game.world.func_147439_a(px >> 4 << 4, 65, pz >> 4 << 4), "built on the ground");
         game.tick(240);
         assertTrue(printed().contains("Player Reset Executed."));
         assertFalse(WorldDataGrowingUp.usedSoloIds.contains(id));
@@ -141,6 +155,24 @@ public class PlayerTest {
         assertFalse(WorldDataGrowingUp.get(game.world).doesTeamExist("Gone"));
         assertFalse(props(crew[1]).hasTeam());
         assertFalse(props(crew[1]).hasMadeIsland());
+    }
+
+    @Test
+    public void resetReachesAPlayerWhoReconnectedAndSkipsAnOfflineMember() throws Exception {
+        Game game = get();
+        only();
+        game.command(solo("Relog"), "/grup reset");
+        game.login("Relog");
+        game.tick(240);
+        assertFalse(props(game.player("Relog")).hasMadeIsland());
+
+        EntityPlayerMP[] crew = team("Skipper", "Away", "Half");
+        game.logout("Away");
+        printed();
+        game.command(crew[0], "/grup reset");
+        assertTrue(printed().contains("Player Reset Initialized."));
+        game.tick(240);
+        assertFalse(props(crew[0]).hasMadeIsland());
     }
 
     @Test

@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.StandardOpenOption;
-import java.util.Collections;
 import java.util.List;
 
 import com.pelvinia.mods.growingupcore.Common.Managers.RadiationManager;
@@ -48,7 +47,7 @@ public class RadiationManagerTest {
     @Test
     public void anEditedFileIsReadBack() throws Exception {
         TestGame.get();
-        Files.write(BIOMES.toPath(), Collections.singletonList("Crater, 2: 10, 500, 20, 300;"), StandardOpenOption.APPEND);
+        Files.write(BIOMES.toPath(), java.util.Arrays.asList("", "Crater, 2: 10, 500, 20, 300;"), StandardOpenOption.APPEND);
         new RadiationManager();
         assertEquals(500, grabCurrentBiomeData("Crater", 9));
         assertEquals(300, grabCurrentBiomeData("Crater", 10));

@@ -16,6 +16,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
 
 import net.minecraft.client.gui.inventory.GuiInventory;
+import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.ItemFood;
 import net.minecraft.item.ItemStack;
@@ -127,5 +128,26 @@ public class RadiationTest {
         sickness = props.getRadiationSickness();
         game.tick(21);
         assertEquals(sickness + 62, props.getRadiationSickness());
+    }
+
+    @Test
+    @Order(6)
+    public void eachPlayerHasItsOwnRadiationTimerProtectionAndSound() throws Exception {
+        EntityPlayerMP ray = game.respawn(ray(40));
+        ray(40);
+        EntityPlayer other = new EntityPlayer(game.clientWorld, "Other");
+        for (int i = 0; i < 200; i++) {
+            game.tick();
+            other.func_70071_h_();
+        }
+        assertFalse(printed().contains("[sound] stop"), "other entities on the client shorten the sound");
+
+        EntityPlayerMP rae = solo("Rae");
+        ((ItemFood) ItemRegistry.radXItem).func_77654_b(new ItemStack(ItemRegistry.radXItem), game.world, ray(40));
+        rae.func_70634_a(rae.field_70165_t, 40, rae.field_70161_v);
+        game.login("Newcomer");
+        int sickness = props(rae).getRadiationSickness();
+        game.tick(21);
+        assertEquals(sickness + 125, props(rae).getRadiationSickness());
     }
 }

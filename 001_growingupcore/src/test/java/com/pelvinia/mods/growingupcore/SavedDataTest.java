@@ -38,6 +38,17 @@ public class SavedDataTest {
         assertTrue(data.doesPassMatch("Owls", "hoot99") && WorldDataGrowingUp.usedSoloIds.contains(solo));
         data.removeTeamId(team);
         data.removeSoloId(solo);
+
+        java.util.List<Integer> solos = new java.util.ArrayList<Integer>(WorldDataGrowingUp.usedSoloIds);
+        java.util.List<Integer> teams = new java.util.ArrayList<Integer>(WorldDataGrowingUp.usedTeamIds);
+        for (int i = 0; i < 81; i++) if (!WorldDataGrowingUp.usedSoloIds.contains(i)) WorldDataGrowingUp.usedSoloIds.add(i);
+        for (int i = 0; i < 37; i++) if (!WorldDataGrowingUp.usedTeamIds.contains(i)) WorldDataGrowingUp.usedTeamIds.add(i);
+        assertTimeoutPreemptively(java.time.Duration.ofSeconds(5), () -> {
+            assertEquals(-1, data.assignSoloId());
+            assertEquals(-1, data.assignTeamId("Full", "house1", "Fay"));
+        });
+        WorldDataGrowingUp.usedSoloIds.retainAll(solos);
+        WorldDataGrowingUp.usedTeamIds.retainAll(teams);
     }
 
     @Test

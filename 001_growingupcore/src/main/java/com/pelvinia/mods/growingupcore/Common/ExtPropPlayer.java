@@ -27,6 +27,8 @@ public class ExtPropPlayer implements IExtendedEntityProperties{
 	private List<String> chunkPairs = new ArrayList<>();
 	
 	private boolean hasChunkPair;
+	// Updates since radiation was last applied to this player; not saved
+	public int radiationTimer = 0;
 	
 	private static EntityPlayer player;
 	

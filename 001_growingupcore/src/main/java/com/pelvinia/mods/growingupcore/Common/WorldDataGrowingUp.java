@@ -106,6 +106,10 @@ public class WorldDataGrowingUp extends WorldSavedData {
 		if (usedSoloIds.size() < 1)
 			usedSoloIds.add(0);
 		
+		// Ids 0 to 80 are all taken
+		if (usedSoloIds.size() >= 81)
+			return -1;
+		
 		boolean escape = false;
 		
 		while (!escape){
@@ -140,6 +144,9 @@ public class WorldDataGrowingUp extends WorldSavedData {
 			teamPasses.put(0, "#SPAWN#");
 		if (usedTeamIds.size() < 1)
 			usedTeamIds.add(0);
+		//ids 0 to 36 are all taken
+		if (usedTeamIds.size() >= 37)
+			return -1;
 		//assign new id
 		boolean escape = false;
 		while (!escape){

@@ -101,10 +101,10 @@ public class ClientEventHandler
 
                 ExtPropPlayer playerExt = ExtPropPlayer.get(player);
             }
-            if (GrowingUpCore.proxy.isSoundPlaying("growingupcore:gnargh"))
+            if (event.entity == GrowingUpCore.proxy.getPlayer() && GrowingUpCore.proxy.isSoundPlaying("growingupcore:gnargh"))
             {
-                // The sound stops on the update where the counter reaches exactly 220, and the
-                // counter starts again for the next sound.
+                // Only the local player's updates count. The sound stops on the update where the
+                // counter reaches exactly 220, and the counter starts again for the next sound.
                 radPlayTimer += 1;
                 if (radPlayTimer == 220) {
                     GrowingUpCore.proxy.removeSound("growingupcore:gnargh");

@@ -85,6 +85,8 @@ public class GrupCommander extends CommandBase {
 							EntityPlayer member = null;
 							for (int i=0;i<teamMembers.size();i++) {
 								member = PlayerManager.getPlayerFromDisplayName(teamMembers.get(i));
+								// An offline member can't be reset here.
+								if (member == null) continue;
 								action = new ActionData();
 								action = new ActionData();
 								action.type = ActionData.Type.RESET_PLAYER;
@@ -124,6 +126,7 @@ public class GrupCommander extends CommandBase {
 			}
 		} catch (Exception e) {
 			GrowingUpCore.logger.warn("Exception handling Growing Up! command: " + e);
+			sender.func_145747_a(new ChatComponentText(helpMsg));
 		}
 	}
 

@@ -33,8 +33,8 @@ import net.minecraftforge.event.world.BlockEvent;
 import net.minecraftforge.event.world.WorldEvent;
 
 /**
- * Timers are per handler instance, but radDamage and radProtection are static, so every player
- * shares one value of each.
+ * Timers are per handler instance, except the radiation timer, which each player keeps. radDamage
+ * and radProtection are static; radProtection is set anew for each player that radiation reaches.
  */
 public class ServerEventHandler {
 	
@@ -45,7 +45,6 @@ public class ServerEventHandler {
 	private int tickTimer = 0;
 	private int playerSetupTimer = 0;
 	private int utilityTimer = 0;
-	private int radiationTimer = 0;
 	//Radiation temps
 	private float radiationModifier = 0;
 	public static int radDamage = 0;
@@ -69,9 +68,8 @@ public class ServerEventHandler {
 			EntityPlayer player = event.player;
 			World world = event.player.field_70170_p;
 			ExtPropPlayer extPropPlayer = ExtPropPlayer.get(event.player);
-			// The chunk comes from the player's rounded position, not from where the block was
-			// placed.
-			Chunk chunk = world.func_72938_d((int) Math.round((double)player.field_70165_t), (int)Math.round((double)player.field_70161_v));
+			// The chunk is the one the block was placed in.
+			Chunk chunk = world.func_72938_d(event.x, event.z);
 			// Players in creative mode claim no chunks.
 			if (!player.field_71075_bZ.field_75098_d) {
 				if (extPropPlayer.teamLeader()) {
@@ -89,6 +87,8 @@ public class ServerEventHandler {
 					// display name from the world data.
 					WorldDataGrowingUp worldData = WorldDataGrowingUp.get(world);
 					EntityPlayer leader = PlayerManager.getPlayerFromDisplayName(worldData.getTeamLeaderByID(extPropPlayer.getPlatformID()));
+					// No claim is made while the leader is offline.
+					if (leader == null) return;
 					ExtPropPlayer leaderProps = ExtPropPlayer.get(leader);
 					if (!leaderProps.hasChunkPair(chunk.field_76635_g, chunk.field_76647_h)) {
 						if (leaderProps.hasChunkPair(chunk.field_76635_g -1, chunk.field_76647_h) ||
@@ -144,11 +144,11 @@ public class ServerEventHandler {
 				}
 				
 				//If not invincible and not in creative
-				if (!extPropPlayer.isInvincible() && radiationTimer >= 20 && !player.field_71075_bZ.field_75098_d) {
+				if (!extPropPlayer.isInvincible() && extPropPlayer.radiationTimer >= 20 && !player.field_71075_bZ.field_75098_d) {
 					applyRadiation(player);
-					radiationTimer = 0;
+					extPropPlayer.radiationTimer = 0;
 				} else {
-					radiationTimer ++;
+					extPropPlayer.radiationTimer ++;
 				}
 			}
 		}
@@ -205,9 +205,9 @@ public class ServerEventHandler {
 			return;
 		}
 		
+		// Protection is this player's own: 100 only while RadX is active.
+		radProtection = 0;
 		if (player.func_70644_a(ItemRegistry.radX)) {
-			// Protection is static, so it stays at 100 for every player until it is reset here or
-			// on clone.
 			radProtection = 100;
 			// Once the effect's counter returns 0, the effect is removed and protection cleared,
 			// and this cycle's damage and gain are skipped.
@@ -243,8 +243,7 @@ public class ServerEventHandler {
 		
 		ServerEventHandler.radDamage = 0;
 		ServerEventHandler.radProtection = 0;
-		// This must follow the copy, or the loaded data would overwrite the cleared sickness; the
-		// static values reset for everyone.
+		// This must follow the copy, or the loaded data would overwrite the cleared sickness.
 		extPropPlayer.setRadiationSickness(0);
 		
 		PacketHandler.INSTANCE.sendTo(new StatSyncClient((EntityPlayer) event.entity), (EntityPlayerMP) event.entity);
@@ -289,10 +288,11 @@ public class ServerEventHandler {
 	
 	@SubscribeEvent
 	public void onWorldLoad(WorldEvent.Load event) {
+		// Only the server's overworld sets the spawn and platforms
+		if (event.world.field_72995_K || event.world.field_73011_w.field_76574_g != 0) return;
 		//Put the world spawn at the top of the origin column
 		event.world.func_72950_A(0, event.world.func_72976_f(0, 0), 0);
-		// This runs for every loaded world, so the last world loaded sets platformLocations, and
-		// pending player moves are dropped.
+		// Pending player moves are dropped.
 		GrowingUpCore.platformLocations = new Locations(event.world.func_72976_f(0, 0));
 		WorldManager.movePlayerData.clear();
 	}

@@ -7,9 +7,6 @@ import com.pelvinia.mods.growingupcore.Common.Network.Packets.StatSyncClient;
 import com.pelvinia.mods.growingupcore.Common.WorldDataGrowingUp;
 import com.pelvinia.mods.growingupcore.GrowingUpCore;
 
-import cpw.mods.fml.relauncher.Side;
-import cpw.mods.fml.relauncher.SideOnly;
-
 import java.util.ArrayList;
 import java.util.LinkedList;
 
@@ -82,7 +79,11 @@ public class PlayerManager {
                 }
 
                 if(actionData != null) {
-                    if(getPlayerFromDisplayName(actionData.playerData.player.getDisplayName()) != null) {
+                    EntityPlayer online = getPlayerFromDisplayName(actionData.playerData.player.getDisplayName());
+                    if(online != null) {
+                        // The reset goes to the entity now online, which is a new one after a
+                        // reconnect.
+                        actionData.playerData.player = online;
                         resetPlayer(actionData.playerData);
 
                         // The chained action goes to the tail, so entries already queued run
@@ -150,7 +151,6 @@ public class PlayerManager {
      * @param displayName
      * @return the matching player, or null if none is online
      */
-    @SideOnly(Side.SERVER)
     public static EntityPlayer getPlayerFromDisplayName(String displayName) {
         // This is a linear scan over online players. The name match is exact and case-sensitive,
         // and the first match is returned.

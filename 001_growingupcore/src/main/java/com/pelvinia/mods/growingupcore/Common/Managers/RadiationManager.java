@@ -301,9 +301,9 @@ public class RadiationManager {
 		List<String> tmpBiomes = new ArrayList<String>();
 		
 		for (int i = 0; i < tmp.size(); i++) {
-			// Lines starting with '#' are skipped, which covers the header written by
-			// generateExistingBiomeFile.
-			testString = tmp.get(i).substring(0, 1);
+			// Blank lines and lines starting with '#' are skipped, which covers the header written
+			// by generateExistingBiomeFile.
+			testString = tmp.get(i).trim().isEmpty() ? "#" : tmp.get(i).substring(0, 1);
 			if (!testString.equals("#")) {
 				tmpString = tmp.get(i);
 				

@@ -47,7 +47,7 @@ public class WorldManager {
 		int xCenter = xPos * 16;
 		int zCenter = zPos * 16;
 
-		int yMax = world.func_72976_f(xPos, zPos);
+		int yMax = world.func_72976_f(xCenter, zCenter);
 
 		// Snapshot buffer covering columns 0..yMax of the 16x16 area. With yMax 63 it holds
 		// 16*16*64 = 16384 blocks.
@@ -119,6 +119,7 @@ public class WorldManager {
 			if(chunkProvider.func_73149_a(xPos, zPos)) {
 				Chunk chunk = chunkProvider.func_73158_c(xPos, zPos);
 				chunk.func_76623_d();
+				loaded.remove(chunk);
 			}
 
 			// The position is dropped from the unload queue and the loaded map before generating,
@@ -162,17 +163,16 @@ public class WorldManager {
 	}
 
 	public static void addChunkDataAndLoad(ChunkData data) {
-		// A ticket is requested for dimension 0 only when none is held. It is cleared at the end,
-		// so every call requests a new one.
+		// A ticket is requested for dimension 0 only when none is held; that one ticket is kept
+		// and forces every chunk.
 		if(chunkTicket == null) {
 			chunkTicket = ForgeChunkManager.requestTicket(GrowingUpCore.instance, DimensionManager.getWorld(0), ForgeChunkManager.Type.NORMAL);
 		}
 		if(chunkTicket != null) {
 			chunkTicket.getModData().func_74768_a("growingupX", data.xPos);
 			chunkTicket.getModData().func_74768_a("growingupZ", data.zPos);
-			// Stored coordinates are in blocks. The arithmetic shift turns them into chunk
-			// coordinates: 100 >> 4 = 6 and -1 >> 4 = -1.
-			ForgeChunkManager.forceChunk(chunkTicket, new ChunkCoordIntPair(data.xPos >> 4, data.zPos >> 4));
+			// Stored coordinates are chunk coordinates, as every caller passes them.
+			ForgeChunkManager.forceChunk(chunkTicket, new ChunkCoordIntPair(data.xPos, data.zPos));
 			// A timeToLive of -100 marks the entry as permanent. Duplicates in either list are
 			// judged by name alone.
 			if(data.timeToLive == -100) {
@@ -184,7 +184,6 @@ public class WorldManager {
 					chunkLoadData.add(chunkLoadData.size(), data);
 				}
 			}
-			chunkTicket = null;
 		}
 	}
 
@@ -209,8 +208,12 @@ public class WorldManager {
 	}
 
 	public static void forceRemoveChunkLoad(ChunkData data) {
-		// Removes every timed entry with this name. The permanent list is left as it is.
+		// Removes every timed entry with this name and lets its chunk go. The permanent list is
+		// left as it is.
 		chunkLoadData.removeIf(k -> k.name.equals(data.name));
+		if(chunkTicket != null) {
+			ForgeChunkManager.unforceChunk(chunkTicket, new ChunkCoordIntPair(data.xPos, data.zPos));
+		}
 	}
 
 	/**

@@ -42,8 +42,8 @@ public class BuffPotion extends Potion {
         // whatever was bound before.
         Minecraft.func_71410_x().field_71446_o.func_110577_a(resourceLocation);
 
-        // The column index is scaled by iconSize, so column 2 starts at pixel 36. The icon is
-        // drawn 18 x 18, offset 8 from the slot corner.
-        mc.field_71462_r.func_73729_b(x + 8, y + 8, iconIndexX * iconSize, iconIndexY, iconSize, iconSize);
+        // Column and row indexes are scaled by iconSize, so column 2 starts at pixel 36. The icon
+        // is drawn 18 x 18, offset 8 from the slot corner.
+        mc.field_71462_r.func_73729_b(x + 8, y + 8, iconIndexX * iconSize, iconIndexY * iconSize, iconSize, iconSize);
     }
 }

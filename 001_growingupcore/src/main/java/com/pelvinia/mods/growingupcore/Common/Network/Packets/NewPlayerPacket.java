@@ -48,7 +48,7 @@ public class NewPlayerPacket implements IMessage, IMessageHandler<NewPlayerPacke
 	@Override
 	public IMessage onMessage(NewPlayerPacket message, MessageContext ctx) {
 		
-		player = GrowingUpCore.proxy.getPlayerFromMessageContext(ctx);
+		EntityPlayer player = GrowingUpCore.proxy.getPlayerFromMessageContext(ctx);
 		
 		if( ctx.side == Side.SERVER && player != null ) {
 		
@@ -56,6 +56,9 @@ public class NewPlayerPacket implements IMessage, IMessageHandler<NewPlayerPacke
 			ExtPropPlayer extProps = ExtPropPlayer.get(player);
 			
 			extProps.setPlatformID(worldData.assignSoloId());
+			// -1: every solo platform is taken
+			if( extProps.getPlatformID() < 0 )
+				return null;
 			extProps.setPersistant(true);
 			
 			Vec3 loc = GrowingUpCore.platformLocations.getSolo(extProps.getPlatformID());

@@ -57,7 +57,7 @@ public class NewTeamPacket implements IMessage, IMessageHandler<NewTeamPacket, I
 	@Override
 	public IMessage onMessage(NewTeamPacket message, MessageContext ctx) {
 		
-		player = GrowingUpCore.proxy.getPlayerFromMessageContext(ctx);
+		EntityPlayer player = GrowingUpCore.proxy.getPlayerFromMessageContext(ctx);
 		
 		if( ctx.side == Side.SERVER && player != null ) {
 			
@@ -67,11 +67,17 @@ public class NewTeamPacket implements IMessage, IMessageHandler<NewTeamPacket, I
 			boolean teamExists = false;
 			
 			if( worldData.doesTeamExist(message.teamName) ) {
+				if( !worldData.doesPassMatch(message.teamName, message.teamPass) )
+					return null;
 				extProps.setPlatformID(worldData.getTeamIdByName(message.teamName));
 				teamExists = true;
 			}
 			else
 				extProps.setPlatformID(worldData.assignTeamId(message.teamName, message.teamPass, player.getDisplayName()));
+			
+			// -1: every team platform is taken
+			if( extProps.getPlatformID() < 0 )
+				return null;
 			
 			extProps.setTeam(true);			
 			extProps.setPersistant(true);
@@ -114,8 +120,8 @@ public class NewTeamPacket implements IMessage, IMessageHandler<NewTeamPacket, I
 				extProps.teamLeader(true);
 			} else {				
 				EntityPlayer leader = PlayerManager.getPlayerFromDisplayName(worldData.getTeamLeaderByID(extProps.getPlatformID()));
-				ExtPropPlayer leaderProps = ExtPropPlayer.get(leader);
-				if( leaderProps.memberOfTeam(player.getDisplayName()) == false )
+				ExtPropPlayer leaderProps = leader == null ? null : ExtPropPlayer.get(leader);
+				if( leaderProps != null && leaderProps.memberOfTeam(player.getDisplayName()) == false )
 					leaderProps.addTeamMember(player.getDisplayName());
 			}
 			extProps.setMadeIsland(true);

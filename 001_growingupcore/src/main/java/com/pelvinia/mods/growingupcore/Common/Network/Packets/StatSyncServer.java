@@ -67,13 +67,14 @@ public class StatSyncServer implements IMessage, IMessageHandler<StatSyncServer,
 	@Override
 	public IMessage onMessage(StatSyncServer message, MessageContext ctx) {
 		
-		player = GrowingUpCore.proxy.getPlayerFromMessageContext(ctx);
+		EntityPlayer player = GrowingUpCore.proxy.getPlayerFromMessageContext(ctx);
 		
 		if( ctx.side == Side.SERVER ) {
 			
 			ExtPropPlayer props = ExtPropPlayer.get(player);
 
-			if( player != null && props != null ) {
+			// Only an operator's client may set these stats
+			if( player != null && props != null && player.func_70003_b(2, "grup") ) {
 				
 				props.setPersistant(message.isPersistant);
 				props.setPlatformID(message.platformId);
