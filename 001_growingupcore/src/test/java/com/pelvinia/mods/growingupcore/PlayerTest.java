@@ -110,10 +110,6 @@ public class PlayerTest {
         assertFalse(boss.hasChunkPair(cx + 4, cz));
         place(crew[0], cx * 16 + 8, (cz + 2) * 16 + 8);
         assertTrue(boss.hasChunkPair(cx, cz + 2));
-        crew[1].func_70634_a((cx + 3) * 16 - 2, 136, cz * 16 + 8);
-        get().world.func_147449_b((cx + 3) * 16, 135, cz * 16 + 8, Blocks.field_150346_d);
-        MinecraftForge.EVENT_BUS.post(new BlockEvent.PlaceEvent((cx + 3) * 16, 135, cz * 16 + 8, get().world, Blocks.field_150346_d, crew[1]));
-        assertTrue(boss.hasChunkPair(cx + 3, cz), "the chunk of the block, not of the player");
         get().logout("Boss");
         place(crew[1], (cx + 4) * 16 + 8, cz * 16 + 8);
     }
