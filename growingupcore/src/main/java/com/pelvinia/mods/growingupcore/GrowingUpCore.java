@@ -15,6 +15,7 @@ import com.pelvinia.mods.growingupcore.Common.Registrars.BlockRegistry;
 import com.pelvinia.mods.growingupcore.Common.Registrars.ItemRegistry;
 import com.pelvinia.mods.growingupcore.Common.Registrars.RecipeRegistry;
 import com.pelvinia.mods.growingupcore.Config.ConfigurationHandler;
+import com.pelvinia.mods.growingupcore.Config.GrowingUpCoreReference;
 import com.google.common.collect.ImmutableList;
 
 import cpw.mods.fml.common.Mod;
@@ -39,7 +40,7 @@ import org.apache.logging.log4j.Logger;
  * The Forge range has no upper bound, so any Forge build from 10.13.4.1558 upward satisfies
  * "required-after", and this mod loads after Forge.
  */
-@Mod(modid = GrowingUpCore.MODID, name="Growing UP Core", version="1.7.10-0.23", dependencies="required-after:Forge@[10.13.4.1558,)", acceptedMinecraftVersions = "[1.7.10,)")
+@Mod(modid = GrowingUpCore.MODID, name=GrowingUpCoreReference.NAME, version=GrowingUpCoreReference.VERSION, dependencies=GrowingUpCoreReference.DEPENDS, acceptedMinecraftVersions = GrowingUpCoreReference.MCVERSIONS)
 public class GrowingUpCore
 {
     public static final String MODID = "growingupcore";

@@ -31,7 +31,7 @@ import net.minecraft.util.IChatComponent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.world.WorldEvent;
 
-/** Jobs 1, 2, 16, 17 and 19: loading, world load, config change, /csc and the composter message. */
+/** Loading, world load, config change, /csc and the composter message. */
 public class LoadTest {
 
     static String read(String path) throws Exception {

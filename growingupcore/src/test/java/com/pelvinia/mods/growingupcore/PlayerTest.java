@@ -22,7 +22,7 @@ import net.minecraft.world.World;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.world.BlockEvent;
 
-/** Jobs 3, 4, 5, 6, 11, 12, 13, 15 and 18: a player's way from the start screen to a reset. */
+/** A player's way from the start screen to a reset. */
 public class PlayerTest {
 
     static int x(EntityPlayerMP p) { return (int) Math.floor(p.field_70165_t); }

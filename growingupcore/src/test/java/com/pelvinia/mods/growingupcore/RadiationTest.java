@@ -21,7 +21,7 @@ import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.ItemFood;
 import net.minecraft.item.ItemStack;
 
-/** Jobs 7, 8, 9, 10 and 14: one player on a platform, standing in Plains radiation. */
+/** One player on a platform, standing in Plains radiation. */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 public class RadiationTest {
     static final String PLAY = "[sound] play growingupcore:gnargh volume 0.75 pitch 0.75";

@@ -131,10 +131,10 @@ public class ClientProxy extends CommonProxy
             // handler's private fields, which are looked up by these names.
             activeSounds.remove(soundName);
 
-            SoundManager sndMng= (SoundManager)ReflectionHelper.getPrivateValue(SoundHandler.class,
-                                                                        ((Minecraft)Minecraft.func_71410_x()).func_147118_V(), new String[] {"sndManager"});
+            SoundManager sndMng= ReflectionHelper.getPrivateValue(SoundHandler.class,
+                                                                        Minecraft.func_71410_x().func_147118_V(), new String[] {"sndManager"});
 
-            ConcurrentMap<String,ISound> sounds = (ConcurrentMap)ReflectionHelper.getPrivateValue(SoundManager.class, sndMng, new String[] {"playingSounds"});
+            ConcurrentMap<String,ISound> sounds = ReflectionHelper.getPrivateValue(SoundManager.class, sndMng, new String[] {"playingSounds"});
             Iterator<Map.Entry<String,ISound>> it = sounds.entrySet().iterator();
             while (it.hasNext())
             {
@@ -142,7 +142,7 @@ public class ClientProxy extends CommonProxy
                     // Every playing sound is cast to PositionedSound; any other ISound type throws
                     // here.
                     PositionedSound ps = (PositionedSound)sounds.get(entry.getKey());
-                ResourceLocation resLoc = (ResourceLocation)ReflectionHelper.getPrivateValue(PositionedSound.class,ps, new String[] {"field_147664_a"});
+                ResourceLocation resLoc = ReflectionHelper.getPrivateValue(PositionedSound.class,ps, new String[] {"field_147664_a"});
 
                 if(soundName.equals(resLoc.toString()))
                     Minecraft.func_71410_x().func_147118_V().func_147683_b(ps);

@@ -19,7 +19,7 @@ import net.minecraft.world.World;
 import net.minecraftforge.common.MinecraftForge;
 
 public class CommonProxy {
-	private static final Map extendedEntityData = new HashMap();
+	private static final Map<String, NBTTagCompound> extendedEntityData = new HashMap<String, NBTTagCompound>();
 	public static WorldManager wm;
 
     public void preInit(FMLPreInitializationEvent event) { }
@@ -39,7 +39,7 @@ public class CommonProxy {
     }
 
     public static NBTTagCompound getEntityData(String name) {
-        return (NBTTagCompound) extendedEntityData.remove(name);
+        return extendedEntityData.remove(name);
     }  
     
     public EntityPlayer getPlayerFromMessageContext(MessageContext ctx) {
@@ -53,8 +53,7 @@ public class CommonProxy {
                 assert false: "Invalid side in TestMsgHandler: " + ctx.side;
                 return null;
         }
-        EntityPlayer entityPlayerMP = ctx.getServerHandler().field_147369_b;
-        return entityPlayerMP;
+        return ctx.getServerHandler().field_147369_b;
     }
     
     public static void loadProxyData(EntityPlayerMP player){

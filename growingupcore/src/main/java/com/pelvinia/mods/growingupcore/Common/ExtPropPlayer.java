@@ -101,7 +101,7 @@ public class ExtPropPlayer implements IExtendedEntityProperties{
 
 	@Override
 	public void loadNBTData(NBTTagCompound compound) {
-		NBTTagCompound extendedProperties = (NBTTagCompound) compound.func_74775_l(EXT_PROP_NAME);
+		NBTTagCompound extendedProperties = compound.func_74775_l(EXT_PROP_NAME);
 		
 		this.persist = extendedProperties.func_74767_n("persistant");
 		this.platformID = extendedProperties.func_74762_e("platformId");
@@ -118,7 +118,7 @@ public class ExtPropPlayer implements IExtendedEntityProperties{
 		
 		for (int i = 0; i < chunks.func_74745_c(); i++){
             
-            NBTTagCompound tag = (NBTTagCompound) chunks.func_150305_b(i);
+            NBTTagCompound tag = chunks.func_150305_b(i);
             
             chunkPairs.add(i, tag.func_74779_i("Pair " + i));
        }
@@ -129,7 +129,7 @@ public class ExtPropPlayer implements IExtendedEntityProperties{
 		
 		for (int i = 0; i < members.func_74745_c(); i++){
             
-            NBTTagCompound tag = (NBTTagCompound) members.func_150305_b(i);
+            NBTTagCompound tag = members.func_150305_b(i);
             
             teamMembers.add(i, tag.func_74779_i("Member " + i));
        }		
@@ -144,8 +144,8 @@ public class ExtPropPlayer implements IExtendedEntityProperties{
 		saveOnUpdate();
 	}
 	
-	public void setPlatformID(int amt){
-		this.platformID = amt;
+	public void setPlatformID(int id){
+		this.platformID = id;
 		saveOnUpdate();
 	}
 	

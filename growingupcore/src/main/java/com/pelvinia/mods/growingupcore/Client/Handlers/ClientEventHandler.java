@@ -95,12 +95,6 @@ public class ClientEventHandler
         // client world.
         if (event.entity.field_70170_p.field_72995_K)
         {
-            if (((event.entity instanceof EntityPlayer)) && (ExtPropPlayer.get((EntityPlayer)event.entity) != null))
-            {
-                EntityPlayer player = (EntityPlayer)event.entity;
-
-                ExtPropPlayer playerExt = ExtPropPlayer.get(player);
-            }
             if (event.entity == GrowingUpCore.proxy.getPlayer() && GrowingUpCore.proxy.isSoundPlaying("growingupcore:gnargh"))
             {
                 // Only the local player's updates count. The sound stops on the update where the

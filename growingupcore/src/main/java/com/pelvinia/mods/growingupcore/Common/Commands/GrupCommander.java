@@ -56,7 +56,6 @@ public class GrupCommander extends CommandBase {
 						return;
 					} else {
 						ActionData action = new ActionData();
-						action = new ActionData();
 						action.type = ActionData.Type.RESET_PLAYER;
 						action.playerData = Data.createPlayerData(player);
 						// The reset runs later, when the server tick drains the action queue; only
@@ -65,19 +64,17 @@ public class GrupCommander extends CommandBase {
 						
 						// Uses the same origin-column height call that the world spawn is set from
 						// on world load.
-						ChunkCoordinates chunky = new ChunkCoordinates(0, player.field_70170_p.func_72976_f(0, 0), 0);
+						ChunkCoordinates spawnPoint = new ChunkCoordinates(0, player.field_70170_p.func_72976_f(0, 0), 0);
 						
-						player.func_71063_a(chunky, true);
+						player.func_71063_a(spawnPoint, true);
 						
 						List<String> chunkPairs = extProps.getChunkPairs();
-						boolean regen = false;
 						
 						for (int i=0;i<chunkPairs.size();i++) {
 							// Each entry must be two integers joined by a comma; a malformed entry
 							// throws and ends the whole command through the catch below.
 							String[] coords = chunkPairs.get(i).split(",");
-							regen = false;
-							regen = WorldManager.regenerate(Integer.parseInt(coords[0]), Integer.parseInt(coords[1]), 0, player.field_70170_p);
+							WorldManager.regenerate(Integer.parseInt(coords[0]), Integer.parseInt(coords[1]), 0, player.field_70170_p);
 						}
 						
 						if (extProps.teamLeader()) {
@@ -87,7 +84,6 @@ public class GrupCommander extends CommandBase {
 								member = PlayerManager.getPlayerFromDisplayName(teamMembers.get(i));
 								// An offline member can't be reset here.
 								if (member == null) continue;
-								action = new ActionData();
 								action = new ActionData();
 								action.type = ActionData.Type.RESET_PLAYER;
 								action.playerData = Data.createPlayerData(member);
@@ -112,8 +108,8 @@ public class GrupCommander extends CommandBase {
 							action.type = ActionData.Type.RESET_PLAYER;
 							action.playerData = Data.createPlayerData(player);
 							PlayerManager.addToActionQueue(action);
-							ChunkCoordinates chunky = new ChunkCoordinates(0, player.field_70170_p.func_72976_f(0, 0), 0);
-							player.func_71063_a(chunky, true);
+							ChunkCoordinates spawnPoint = new ChunkCoordinates(0, player.field_70170_p.func_72976_f(0, 0), 0);
+							player.func_71063_a(spawnPoint, true);
 							
 							player.func_145747_a(new ChatComponentText(EnumChatFormatting.RED + "Player Reset Initialized.  Please wait..."));
 						} else {

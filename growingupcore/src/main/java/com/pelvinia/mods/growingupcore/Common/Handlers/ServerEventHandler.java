@@ -63,7 +63,7 @@ public class ServerEventHandler {
 	
 	//BLOCK PLACED
 	@SubscribeEvent
-	public void onBlockPlaced(net.minecraftforge.event.world.BlockEvent.PlaceEvent event) {
+	public void onBlockPlaced(BlockEvent.PlaceEvent event) {
 		if (!event.player.field_70170_p.field_72995_K) {
 			EntityPlayer player = event.player;
 			World world = event.player.field_70170_p;
@@ -128,7 +128,7 @@ public class ServerEventHandler {
 						if (!extPropPlayer.getPersistant() && !extPropPlayer.hasMadeIsland() && player != null && !player.field_70160_al) {
 							//Open spawn screen
 							PacketHandler.INSTANCE.sendTo(new OpenStartGui(player), (EntityPlayerMP)player);
-							PacketHandler.INSTANCE.sendTo(new StatSyncClient((EntityPlayer) event.entity), (EntityPlayerMP) event.entity);
+							PacketHandler.INSTANCE.sendTo(new StatSyncClient(player), (EntityPlayerMP) player);
 						}
 					}
 				}
@@ -139,7 +139,7 @@ public class ServerEventHandler {
 					if (!extPropPlayer.hasMadeIsland() && !extPropPlayer.getPersistant()) {
 						//Make the player invincible;
 						extPropPlayer.makeInvincible(true);
-						PacketHandler.INSTANCE.sendTo(new StatSyncClient((EntityPlayer) event.entity), (EntityPlayerMP) event.entity);
+						PacketHandler.INSTANCE.sendTo(new StatSyncClient(player), (EntityPlayerMP) player);
 					}
 				}
 				
@@ -238,8 +238,8 @@ public class ServerEventHandler {
 		
 		// The data is copied by saving the old entity's properties into a fresh tag and loading
 		// that tag into the new one.
-		event.original.getExtendedProperties("GrowingUpCorePlayer").saveNBTData(data);
-		event.entityPlayer.getExtendedProperties("GrowingUpCorePlayer").loadNBTData(data);
+		event.original.getExtendedProperties(ExtPropPlayer.EXT_PROP_NAME).saveNBTData(data);
+		event.entityPlayer.getExtendedProperties(ExtPropPlayer.EXT_PROP_NAME).loadNBTData(data);
 		
 		ServerEventHandler.radDamage = 0;
 		ServerEventHandler.radProtection = 0;

@@ -41,7 +41,7 @@ public class Locations {
         // Multipliers run from -4 to 5. Skipping zero leaves 9 x 9 = 81 points at indices 1 to 81,
         // plus the centre at index 0.
         soloLocations = new HashMap<Integer, Vec3>(81);
-        int yMuliplier = -4;
+        int yMultiplier = -4;
 
         soloLocations.put(0, Vec3.func_72443_a(0D, heightValue, 0D));
 
@@ -49,17 +49,17 @@ public class Locations {
         for(int i = 0; i < 10; i++) {
             int xMultiplier = -4;
             for(int j = 0; j < 10; j++){
-                if(xMultiplier != 0 && yMuliplier != 0) {
+                if(xMultiplier != 0 && yMultiplier != 0) {
                     // The first point, index 1, is (-2000, getHeight(), -2000). The last, index
                     // 81, is (2500, getHeight(), 2500).
                     soloLocations.put(soloIndex, Vec3.func_72443_a(
-                            xMultiplier * distance, getHeight(), yMuliplier * distance
+                            xMultiplier * distance, getHeight(), yMultiplier * distance
                     ));
                     soloIndex++;
                 }
                 xMultiplier++;
             }
-            yMuliplier++;
+            yMultiplier++;
         }
     }
 
@@ -70,7 +70,7 @@ public class Locations {
         // Multipliers run from -5 to 5. The ring where either multiplier is ±5 holds 121 - 81 = 40
         // points at indices 1 to 40, plus the centre at index 0.
         teamLocations = new HashMap<Integer, Vec3>(37);
-        int yMuliplier = -5;
+        int yMultiplier = -5;
 
         teamLocations.put(0, Vec3.func_72443_a(0D, heightValue, 0D));
 
@@ -79,15 +79,15 @@ public class Locations {
             int xMultiplier = -5;
             for(int j = 0; j < 11; j++){
                 // Inner points, with both multipliers between -4 and 4, are skipped.
-                if(xMultiplier <= -5 || yMuliplier <= -5 || xMultiplier >= 5 || yMuliplier >= 5) {
+                if(xMultiplier <= -5 || yMultiplier <= -5 || xMultiplier >= 5 || yMultiplier >= 5) {
                     teamLocations.put(teamIndex, Vec3.func_72443_a(
-                            xMultiplier * distance, getHeight(), yMuliplier * distance
+                            xMultiplier * distance, getHeight(), yMultiplier * distance
                     ));
                     teamIndex++;
                 }
                 xMultiplier++;
             }
-            yMuliplier++;
+            yMultiplier++;
         }
     }
 

@@ -1,5 +1,7 @@
 package com.pelvinia.mods.growingupcore.Common.Items;
 
+import com.pelvinia.mods.growingupcore.Config.GrowingUpCoreReference;
+
 import net.minecraft.item.Item;
 
 public class ItemDummy extends Item {
@@ -10,7 +12,7 @@ public class ItemDummy extends Item {
 
         // This builds "growingupcore:GrowingUpCore". The lowercase call leaves the already
         // lowercase prefix unchanged.
-        this.func_111206_d(new StringBuilder().append("growingupcore".toLowerCase()).append(":").append("GrowingUpCore").toString());
+        this.func_111206_d(new StringBuilder().append(GrowingUpCoreReference.MODID.toLowerCase()).append(":").append("GrowingUpCore").toString());
     }
 
 }

@@ -7,8 +7,8 @@ import com.pelvinia.mods.growingupcore.Common.Network.Packets.StatSyncClient;
 import com.pelvinia.mods.growingupcore.Common.WorldDataGrowingUp;
 import com.pelvinia.mods.growingupcore.GrowingUpCore;
 
-import java.util.ArrayList;
 import java.util.LinkedList;
+import java.util.List;
 
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
@@ -42,7 +42,7 @@ public class PlayerManager {
      * Rotates through the action selectors, processing one per call
      */
     public static void runQueuedActions() {
-        if(actionIndex < 10) {
+        if(actionIndex < actionSize) {
             actionIndex++;
         } else {
             actionIndex = 0;
@@ -154,7 +154,7 @@ public class PlayerManager {
     public static EntityPlayer getPlayerFromDisplayName(String displayName) {
         // This is a linear scan over online players. The name match is exact and case-sensitive,
         // and the first match is returned.
-        ArrayList allPlayers = (ArrayList) MinecraftServer.func_71276_C().func_71203_ab().field_72404_b;
+        List allPlayers = MinecraftServer.func_71276_C().func_71203_ab().field_72404_b;
         EntityPlayerMP entityPlayer = null;
         for (Object player : allPlayers) {
             entityPlayer = (EntityPlayerMP) player;

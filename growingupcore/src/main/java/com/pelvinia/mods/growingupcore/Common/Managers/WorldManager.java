@@ -242,8 +242,8 @@ public class WorldManager {
 				BiomeGenBase spawnBiome = skyBlock.world.func_72959_q().func_76935_a(x, z);
 				int y = RadiationManager.returnBiomeSafeHeight(spawnBiome.field_76791_y);
 				// The build height is a floor. Above it, the biome height is raised by 2.
-				if(y < (int) ConfigurationHandler.buildHeight.getInt()) {
-					y = (int) ConfigurationHandler.buildHeight.getInt();
+				if(y < ConfigurationHandler.buildHeight.getInt()) {
+					y = ConfigurationHandler.buildHeight.getInt();
 				} else {
 					y += 2;
 				}
@@ -252,17 +252,17 @@ public class WorldManager {
 				// The box is centred on x and z and grows downward from y. Halves use integer
 				// division, so a width of 5 gives an offset of 2 and spans x-2..x+2. Layer j=0 is
 				// the top.
-				for(int i = 0; i < (int) ConfigurationHandler.blockWidth.getInt(); ++i) {
-					for(int j = 0; j < (int) ConfigurationHandler.blockHeight.getInt(); ++j) {
-						for(int k = 0; k < (int) ConfigurationHandler.blockLength.getInt(); ++k) {
+				for(int i = 0; i < ConfigurationHandler.blockWidth.getInt(); ++i) {
+					for(int j = 0; j < ConfigurationHandler.blockHeight.getInt(); ++j) {
+						for(int k = 0; k < ConfigurationHandler.blockLength.getInt(); ++k) {
 							Block block = Blocks.field_150346_d;
 							if(j == 0) {
 								block = Blocks.field_150349_c;
 							}
 							skyBlock.world.func_147449_b(
-									(x - Math.round((int) ConfigurationHandler.blockWidth.getInt() / 2)) + i,
-									(y - Math.round((int) ConfigurationHandler.blockHeight.getInt() / 2)) - j,
-									(z - Math.round((int) ConfigurationHandler.blockLength.getInt() / 2)) + k,
+									(x - Math.round(ConfigurationHandler.blockWidth.getInt() / 2)) + i,
+									(y - Math.round(ConfigurationHandler.blockHeight.getInt() / 2)) - j,
+									(z - Math.round(ConfigurationHandler.blockLength.getInt() / 2)) + k,
 									block
 							);
 						}
@@ -271,8 +271,8 @@ public class WorldManager {
 
 				// With a height of 3 the box covers y-1..y-3, so this block sits at y-4, directly
 				// beneath it.
-				skyBlock.world.func_147471_g(x, y - ((int) ConfigurationHandler.blockHeight.getInt()+1), z);
-				skyBlock.world.func_147449_b(x, y - ((int) ConfigurationHandler.blockHeight.getInt()+1), z, Blocks.field_150357_h);
+				skyBlock.world.func_147471_g(x, y - (ConfigurationHandler.blockHeight.getInt()+1), z);
+				skyBlock.world.func_147449_b(x, y - (ConfigurationHandler.blockHeight.getInt()+1), z, Blocks.field_150357_h);
 				skyBlockCreation.remove(0);
 			}
 		}
@@ -302,16 +302,16 @@ public class WorldManager {
 				int safeRadHeight = RadiationManager.returnBiomeSafeHeight(spawnBiome.field_76791_y);
 				// With buildHeight 100, blockHeight 3 and a safe height of 80, yPos becomes 103
 				// and then 106 after the next line.
-				if(safeRadHeight > (int) ConfigurationHandler.buildHeight.getInt()) {
-					playerMove.yPos = safeRadHeight + (int) ConfigurationHandler.blockHeight.getInt() + 1;
+				if(safeRadHeight > ConfigurationHandler.buildHeight.getInt()) {
+					playerMove.yPos = safeRadHeight + ConfigurationHandler.blockHeight.getInt() + 1;
 				} else {
-					playerMove.yPos = (int)ConfigurationHandler.buildHeight.getInt() + (int)ConfigurationHandler.blockHeight.getInt();
+					playerMove.yPos = ConfigurationHandler.buildHeight.getInt() + ConfigurationHandler.blockHeight.getInt();
 				}
-				playerMove.yPos += (int) ConfigurationHandler.blockHeight.getInt();
+				playerMove.yPos += ConfigurationHandler.blockHeight.getInt();
 				playerMove.data.player.func_70634_a(playerMove.xPos, playerMove.yPos, playerMove.zPos);
 				playerMove.data.player.field_70143_R = -10.0F;
-				ChunkCoordinates chunky = new ChunkCoordinates(playerMove.xPos, playerMove.yPos, playerMove.zPos);
-				playerMove.data.player.func_71063_a(chunky, true);
+				ChunkCoordinates spawnPoint = new ChunkCoordinates(playerMove.xPos, playerMove.yPos, playerMove.zPos);
+				playerMove.data.player.func_71063_a(spawnPoint, true);
 				playerMove.data.player.func_145747_a(new ChatComponentText("Initialized..."));
 				playerMove.data.player.func_145747_a(new ChatComponentText(EnumChatFormatting.RED + "" + EnumChatFormatting.OBFUSCATED + "Leader: "+ EnumChatFormatting.RESET + EnumChatFormatting.GOLD + "We have high hopes for you," + EnumChatFormatting.DARK_GREEN + " Good Luck!"));
 				ExtPropPlayer extProps = ExtPropPlayer.get(playerMove.data.player);

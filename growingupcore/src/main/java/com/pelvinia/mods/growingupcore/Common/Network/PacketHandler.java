@@ -7,6 +7,7 @@ import com.pelvinia.mods.growingupcore.Common.Network.Packets.OpenStartGui;
 import com.pelvinia.mods.growingupcore.Common.Network.Packets.SoundPacket;
 import com.pelvinia.mods.growingupcore.Common.Network.Packets.StatSyncClient;
 import com.pelvinia.mods.growingupcore.Common.Network.Packets.StatSyncServer;
+import com.pelvinia.mods.growingupcore.Config.GrowingUpCoreReference;
 
 import cpw.mods.fml.common.network.NetworkRegistry;
 import cpw.mods.fml.common.network.simpleimpl.SimpleNetworkWrapper;
@@ -14,7 +15,7 @@ import cpw.mods.fml.relauncher.Side;
 
 public class PacketHandler {
 
-	public static final SimpleNetworkWrapper INSTANCE = NetworkRegistry.INSTANCE.newSimpleChannel("growingupcore".toLowerCase());
+	public static final SimpleNetworkWrapper INSTANCE = NetworkRegistry.INSTANCE.newSimpleChannel(GrowingUpCoreReference.MODID.toLowerCase());
 
 	public static void init() {
 		//Register packets with the network

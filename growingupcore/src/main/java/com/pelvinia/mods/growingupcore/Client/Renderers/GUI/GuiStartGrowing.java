@@ -45,13 +45,13 @@ public class GuiStartGrowing extends GuiScreen {
 
     private static final ResourceLocation iconLocation = new ResourceLocation("growingupcore:textures/gui/StartBackground.png");
 
-    private static HashMap<String, Vec3> soloLocations = new HashMap<String, Vec3>(){};
+    private static HashMap<String, Vec3> soloLocations = new HashMap<String, Vec3>();
 
     @Override
-    public void func_73863_a(int par1, int par2, float par3) {
+    public void func_73863_a(int mouseX, int mouseY, float partialTicks) {
 
         func_146276_q_();
-        super.func_73863_a(par1, par2, par3);
+        super.func_73863_a(mouseX, mouseY, partialTicks);
 
         this.field_146289_q.func_78261_a(welcomeText, (this.field_146294_l / 2) - (this.field_146289_q.func_78256_a(welcomeText) / 2), 5, 14803425);
         this.field_146289_q.func_78261_a(descriptionText1, getStringCentered(descriptionText1), 30, 14803425);
@@ -158,21 +158,21 @@ public class GuiStartGrowing extends GuiScreen {
         }
     }
 
-    private int getStringCentered(String tex){
-        return (this.field_146294_l / 2) - (this.field_146289_q.func_78256_a(tex) / 2);
+    private int getStringCentered(String text){
+        return (this.field_146294_l / 2) - (this.field_146289_q.func_78256_a(text) / 2);
     }
 
     @Override
-    protected void func_73869_a(char par1, int par2){
-        super.func_73869_a(par1, par2);
+    protected void func_73869_a(char typedChar, int keyCode){
+        super.func_73869_a(typedChar, keyCode);
 
         if(teamName.func_146206_l()) {
-            teamName.func_146201_a(par1, par2);
+            teamName.func_146201_a(typedChar, keyCode);
         }
         else if(teamPass.func_146206_l()) {
             // The hidden field holds the real password, the visible one mirrors it with asterisks
-            teamPass.func_146201_a(par1, par2);
-            fakePass.func_146201_a('*', par2);
+            teamPass.func_146201_a(typedChar, keyCode);
+            fakePass.func_146201_a('*', keyCode);
 
             if(fakePass.func_146179_b().length() > teamPass.func_146179_b().length()){
                 fakePass.func_146180_a(fakePass.func_146179_b().substring(0,teamPass.func_146179_b().length()));
@@ -182,8 +182,8 @@ public class GuiStartGrowing extends GuiScreen {
     }
 
     @Override
-    protected void func_73864_a(int x, int y, int i) {
-        super.func_73864_a(x, y, i);
+    protected void func_73864_a(int x, int y, int mouseButton) {
+        super.func_73864_a(x, y, mouseButton);
 
         if(x > field_146294_l - 140 && x < field_146294_l - 20 && y > 110 && y < 130){
             if(teamName.func_146179_b().equals("Enter Team Name")) {
@@ -191,10 +191,10 @@ public class GuiStartGrowing extends GuiScreen {
             }
             teamName.func_146195_b(true);
             teamPass.func_146195_b(false);
-            teamName.func_146192_a(x, y, i);
+            teamName.func_146192_a(x, y, mouseButton);
         }
         else if(x > field_146294_l - 140 && x < field_146294_l - 20 && y > 130 && y < 150){
-            teamPass.func_146192_a(x, y, i);
+            teamPass.func_146192_a(x, y, mouseButton);
             teamName.func_146195_b(false);
             fakePass.func_146195_b(true);
 

@@ -1,5 +1,7 @@
 package com.pelvinia.mods.growingupcore.Common.Items.Potions;
 
+import com.pelvinia.mods.growingupcore.Config.GrowingUpCoreReference;
+
 import cpw.mods.fml.relauncher.Side;
 import cpw.mods.fml.relauncher.SideOnly;
 
@@ -11,7 +13,7 @@ import net.minecraft.util.ResourceLocation;
 
 public class BuffPotion extends Potion {
 
-    private static final ResourceLocation resourceLocation = new ResourceLocation("growingupcore".toLowerCase() + ":textures/potions/MedEffects.png");
+    private static final ResourceLocation resourceLocation = new ResourceLocation(GrowingUpCoreReference.MODID.toLowerCase() + ":textures/potions/MedEffects.png");
     private int iconIndexX;
     private int iconIndexY;
     private int iconSize = 18;
