@@ -70,14 +70,11 @@ public class TilePlenaSieve extends TileEntity implements IInventory
 		{
 			if (this.func_70301_a(index).field_77994_a <= count)
 			{
-				ItemStack itemStack = this.func_70301_a(index);
 				// The lookup key is "fullName:damage" of slot 0 whatever index was passed, which
 				// holds only because there is a single slot.
 				String curInputItem = InfoHelper.getFullNameForItemStack(this.func_70301_a(0)) + ":" + this.func_70301_a(0).func_77960_j();
 				
 				HashMap<String, OutputData> outputData = PlenaInanis.saveData.getSieveOutputs(curInputItem);
-				int minOutput = 0;
-				int maxOutput = 0;
 				String curOutputItem = "";
 				
 				if (outputData != null)
@@ -127,8 +124,8 @@ public class TilePlenaSieve extends TileEntity implements IInventory
 					
 					// Placed at the block's x and z, half a block up. All motion is zeroed so the
 					// drop stays in place instead of scattering.
-					EntityItem droppedItem = new EntityItem(field_145850_b, (double)field_145851_c, (double)field_145848_d + 0.5D, (double)field_145849_e, dropStack);
-					droppedItem.func_70107_b((double)field_145851_c, (double)field_145848_d + 0.5D, (double)field_145849_e);
+					EntityItem droppedItem = new EntityItem(field_145850_b, field_145851_c, field_145848_d + 0.5D, field_145849_e, dropStack);
+					droppedItem.func_70107_b(field_145851_c, field_145848_d + 0.5D, field_145849_e);
 					droppedItem.field_70159_w = 0;
 					droppedItem.field_70181_x = 0;
 					droppedItem.field_70179_y = 0;
@@ -242,7 +239,7 @@ public class TilePlenaSieve extends TileEntity implements IInventory
 	public boolean func_70300_a(EntityPlayer player)
 	{
 		return field_145850_b.func_147438_o(field_145851_c, field_145848_d, field_145849_e) == this &&
-				player.func_70092_e((double)field_145851_c, (double)field_145848_d, (double)field_145849_e) <= 64.0D;
+				player.func_70092_e(field_145851_c, field_145848_d, field_145849_e) <= 64.0D;
 	}
 
 	@Override

@@ -68,14 +68,11 @@ public class TilePlenaSquasher extends TileEntity implements IInventory {
 		{
 			if (this.func_70301_a(index).field_77994_a <= count)
 			{
-				ItemStack itemStack = this.func_70301_a(index);
 				// Keyed on slot 0 as "fullName:damage", which matches index only because there is
 				// one slot.
 				String curInputItem = InfoHelper.getFullNameForItemStack(this.func_70301_a(0)) + ":" + this.func_70301_a(0).func_77960_j();
 
 				HashMap<String, OutputData> outputData = PlenaInanis.saveData.getSquasherOutputs(curInputItem);
-				int minOutput = 0;
-				int maxOutput = 0;
 				String curOutputItem = "";
 
 				if (outputData != null)
@@ -113,10 +110,10 @@ public class TilePlenaSquasher extends TileEntity implements IInventory {
 					// max 2 give 2 or 3.
 					dropStack.field_77994_a = (int) (Math.random() * outputSet.maxOutput) + outputSet.minOutput;
 					
-					EntityItem droppedItem = new EntityItem(field_145850_b, (double)field_145851_c, (double)field_145848_d + 0.5D, (double)field_145849_e, dropStack);
+					EntityItem droppedItem = new EntityItem(field_145850_b, field_145851_c, field_145848_d + 0.5D, field_145849_e, dropStack);
 					// Created half a block up, then moved to 1.65 above the block. Only x and z
 					// motion are cleared; vertical motion is left as spawned.
-					droppedItem.func_70107_b((double)field_145851_c, (double)field_145848_d + 1.65D, (double)field_145849_e);
+					droppedItem.func_70107_b(field_145851_c, field_145848_d + 1.65D, field_145849_e);
 					droppedItem.field_70159_w = 0;
 					droppedItem.field_70179_y = 0;
 					field_145850_b.func_72838_d(droppedItem); 
@@ -361,7 +358,7 @@ public class TilePlenaSquasher extends TileEntity implements IInventory {
 		ItemStack itemStack = this.func_70301_a(0);
 		// The slot is cleared before spawning so the item is not both held and dropped.
 		this.func_70299_a(0, null);
-		EntityItem droppedItem = new EntityItem(field_145850_b, (double)field_145851_c, (double)field_145848_d + 0.5D, (double)field_145849_e, itemStack);
+		EntityItem droppedItem = new EntityItem(field_145850_b, field_145851_c, field_145848_d + 0.5D, field_145849_e, itemStack);
 		droppedItem.func_70016_h(0.0D, 0.25D, 0.0D);
 		field_145850_b.func_72838_d(droppedItem);
 		this.func_70296_d();
