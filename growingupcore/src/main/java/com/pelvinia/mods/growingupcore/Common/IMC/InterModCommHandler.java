@@ -10,10 +10,10 @@ public class InterModCommHandler {
      * other messages are ignored.
      */
     public static void processIMCMessage(FMLInterModComms.IMCEvent event) {
-        Iterator iterator = event.getMessages().iterator();
+        Iterator<FMLInterModComms.IMCMessage> iterator = event.getMessages().iterator();
 
         while (iterator.hasNext()) {
-            FMLInterModComms.IMCMessage imcMessage = (FMLInterModComms.IMCMessage) iterator.next();
+            FMLInterModComms.IMCMessage imcMessage = iterator.next();
             if (imcMessage.getMessageType() == String.class) {
                 System.out.println("IMC message received");
             }

@@ -14,7 +14,6 @@ import net.minecraft.client.gui.GuiButton;
 import net.minecraft.client.gui.GuiMainMenu;
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.gui.GuiTextField;
-import net.minecraft.client.multiplayer.WorldClient;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.util.ChatComponentText;
 import net.minecraft.util.EnumChatFormatting;
@@ -109,7 +108,7 @@ public class GuiStartGrowing extends GuiScreen {
         if(button == exitButton) {
             button.field_146124_l = false;
             field_146297_k.field_71441_e.func_72882_A();
-            field_146297_k.func_71403_a((WorldClient) null);
+            field_146297_k.func_71403_a(null);
             field_146297_k.func_147108_a(new GuiMainMenu());
         }
 
