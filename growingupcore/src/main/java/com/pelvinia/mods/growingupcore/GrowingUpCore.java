@@ -43,7 +43,7 @@ import org.apache.logging.log4j.Logger;
 @Mod(modid = GrowingUpCore.MODID, name=GrowingUpCoreReference.NAME, version=GrowingUpCoreReference.VERSION, dependencies=GrowingUpCoreReference.DEPENDS, acceptedMinecraftVersions = GrowingUpCoreReference.MCVERSIONS)
 public class GrowingUpCore
 {
-    public static final String MODID = "growingupcore";
+    public static final String MODID = GrowingUpCoreReference.MODID;
 
     /**
      * FML fills proxy before preInit: ClientProxy on the client, CommonProxy on a dedicated
